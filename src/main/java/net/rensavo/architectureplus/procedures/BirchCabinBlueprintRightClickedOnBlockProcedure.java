@@ -1,0 +1,263 @@
+package net.rensavo.architectureplus.procedures;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.block.material.Material;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.player.ClientPlayerEntity;
+import net.minecraft.client.network.play.NetworkPlayerInfo;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
+import net.minecraft.util.Mirror;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.Rotation;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.SoundEvent;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.GameType;
+import net.minecraft.world.IWorld;
+import net.minecraft.world.gen.feature.template.PlacementSettings;
+import net.minecraft.world.gen.feature.template.Template;
+import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.rensavo.architectureplus.ArchitecturePlusModElements;
+
+/**
+ * Handles a right-click of the birch cabin blueprint on a block. Sneaking toggles the placeMode
+ * flag on the stack. Otherwise, planning mode shows an outline, and build mode checks the space
+ * and places the cabin.
+ */
+@ArchitecturePlusModElements.ModElement.Tag
+public class BirchCabinBlueprintRightClickedOnBlockProcedure extends ArchitecturePlusModElements.ModElement {
+	public BirchCabinBlueprintRightClickedOnBlockProcedure(ArchitecturePlusModElements instance) {
+		super(instance, 17);
+	}
+
+	/**
+	 * Each required key is checked before anything is read, so a missing key logs and returns with
+	 * no effect on the world or the stack.
+	 */
+	public static void executeProcedure(Map<String, Object> dependencies) {
+		if (dependencies.get("entity") == null) {
+			System.err.println("Failed to load dependency entity for procedure BirchCabinBlueprintRightClickedOnBlock!");
+			return;
+		}
+		if (dependencies.get("itemstack") == null) {
+			System.err.println("Failed to load dependency itemstack for procedure BirchCabinBlueprintRightClickedOnBlock!");
+			return;
+		}
+		if (dependencies.get("x") == null) {
+			System.err.println("Failed to load dependency x for procedure BirchCabinBlueprintRightClickedOnBlock!");
+			return;
+		}
+		if (dependencies.get("y") == null) {
+			System.err.println("Failed to load dependency y for procedure BirchCabinBlueprintRightClickedOnBlock!");
+			return;
+		}
+		if (dependencies.get("z") == null) {
+			System.err.println("Failed to load dependency z for procedure BirchCabinBlueprintRightClickedOnBlock!");
+			return;
+		}
+		if (dependencies.get("world") == null) {
+			System.err.println("Failed to load dependency world for procedure BirchCabinBlueprintRightClickedOnBlock!");
+			return;
+		}
+		Entity entity = (Entity) dependencies.get("entity");
+		ItemStack itemstack = (ItemStack) dependencies.get("itemstack");
+		// x, y and z may arrive as Integer or Double. Any other boxed type throws
+		// ClassCastException here.
+		double x = dependencies.get("x") instanceof Integer ? ((Integer) dependencies.get("x")).intValue() : ((Double) dependencies.get("x")).doubleValue();
+		double y = dependencies.get("y") instanceof Integer ? ((Integer) dependencies.get("y")).intValue() : ((Double) dependencies.get("y")).doubleValue();
+		double z = dependencies.get("z") instanceof Integer ? ((Integer) dependencies.get("z")).intValue() : ((Double) dependencies.get("z")).doubleValue();
+		IWorld world = (IWorld) dependencies.get("world");
+		double posX = 0;
+		double posY = 0;
+		double posZ = 0;
+		boolean safeToSpawn = false;
+		boolean stopTesting = false;
+		// A sneak-click only flips the mode stored on the stack. The message is sent only on the
+		// server side, so the player sees it once.
+		if (entity.func_225608_bj_()) {
+			if ((itemstack.func_196082_o().func_74767_n("placeMode"))) {
+				{
+					itemstack.func_196082_o().func_74757_a("placeMode", false);
+					if ((entity instanceof PlayerEntity) && (!entity.field_70170_p.field_72995_K)) {
+						((PlayerEntity) entity).func_146105_b(new StringTextComponent(("\u00A7fBlueprint is now in \u00A79planing \u00A7fmode!")), (false));
+					}
+				}
+			} else {
+				{
+					itemstack.func_196082_o().func_74757_a("placeMode", true);
+					if ((entity instanceof PlayerEntity) && (!entity.field_70170_p.field_72995_K)) {
+						((PlayerEntity) entity).func_146105_b(new StringTextComponent(("\u00A7fBlueprint is now in \u00A79build \u00A7fmode!")), (false));
+					}
+				}
+			}
+		} else {
+			// Planning mode never places anything. It swings the hand and passes the clicked
+			// position on to the outline procedure.
+			if (!((itemstack.func_196082_o().func_74767_n("placeMode")))) {
+				if (entity instanceof LivingEntity)
+					((LivingEntity) entity).func_226292_a_(Hand.MAIN_HAND, true);
+				{
+					Map<String, Object> $_dependencies = new HashMap<>();
+					$_dependencies.put("entity", entity);
+					$_dependencies.put("world", world);
+					$_dependencies.put("x", x);
+					$_dependencies.put("y", y);
+					$_dependencies.put("z", z);
+					CabinBlueprintParticlesFacingProcedure.executeProcedure($_dependencies);
+				}
+			} else {
+				// Picks the footprint corner with the lowest x and z for the player's facing, one
+				// block above the clicked block. Example: a click at (100, 64, 200) while facing
+				// NORTH gives (100, 65, 190).
+				if (entity.func_174811_aO() == Direction.NORTH) {
+					posX = x;
+					posY = y + 1;
+					posZ = z - 10;
+				} else if (entity.func_174811_aO() == Direction.SOUTH) {
+					posX = x - 10;
+					posY = y + 1;
+					posZ = z;
+				} else if (entity.func_174811_aO() == Direction.WEST) {
+					posX = x - 10;
+					posY = y + 1;
+					posZ = z - 10;
+				} else if (entity.func_174811_aO() == Direction.EAST) {
+					posX = x;
+					posY = y + 1;
+					posZ = z;
+				}
+				// Scans 10 layers of 11 by 11 blocks. For the example, that is x 100..110, y
+				// 65..74 and z 190..200. safeToSpawn ends true only if every block has one of the
+				// listed materials. The first other block sets stopTesting. After that the loops
+				// keep running, but nothing more is tested and safeToSpawn stays false.
+				for (int index0 = 0; index0 < (int) (10); index0++) {
+					for (int index1 = 0; index1 < (int) (11); index1++) {
+						for (int index2 = 0; index2 < (int) (11); index2++) {
+							if (!stopTesting) {
+								// The (int) casts truncate toward zero, so a fractional negative
+								// coordinate moves toward the origin.
+								if ((world.func_180495_p((new BlockPos((int) posX, (int) posY, (int) posZ))).func_185904_a() == Material.field_151579_a) || (world.func_180495_p((new BlockPos((int) posX, (int) posY, (int) posZ))).func_185904_a() == Material.field_189963_J) || (world.func_180495_p((new BlockPos((int) posX, (int) posY, (int) posZ))).func_185904_a() == Material.field_151581_o)
+										|| (world.func_180495_p((new BlockPos((int) posX, (int) posY, (int) posZ))).func_185904_a() == Material.field_151587_i) || (world.func_180495_p((new BlockPos((int) posX, (int) posY, (int) posZ))).func_185904_a() == Material.field_151586_h)
+										|| (world.func_180495_p((new BlockPos((int) posX, (int) posY, (int) posZ))).func_185904_a() == Material.field_203244_i) || (world.func_180495_p((new BlockPos((int) posX, (int) posY, (int) posZ))).func_185904_a() == Material.field_151596_z)
+										|| (world.func_180495_p((new BlockPos((int) posX, (int) posY, (int) posZ))).func_185904_a() == Material.field_151585_k) || (world.func_180495_p((new BlockPos((int) posX, (int) posY, (int) posZ))).func_185904_a() == Material.field_151582_l)
+										|| (world.func_180495_p((new BlockPos((int) posX, (int) posY, (int) posZ))).func_185904_a() == Material.field_203243_f) || (world.func_180495_p((new BlockPos((int) posX, (int) posY, (int) posZ))).func_185904_a() == Material.field_204868_h)) {
+									stopTesting = false;
+									safeToSpawn = true;
+								} else {
+									stopTesting = true;
+									safeToSpawn = false;
+								}
+							}
+							posZ = (double) (posZ + 1);
+						}
+						// Resets z to the footprint's start before stepping to the next x column.
+						if (entity.func_174811_aO() == Direction.NORTH) {
+							posZ = z - 10;
+						} else if (entity.func_174811_aO() == Direction.SOUTH) {
+							posZ = z;
+						} else if (entity.func_174811_aO() == Direction.WEST) {
+							posZ = z - 10;
+						} else if (entity.func_174811_aO() == Direction.EAST) {
+							posZ = z;
+						}
+						posX = (double) (posX + 1);
+					}
+					// Resets both x and z to the scan corner before stepping up one layer.
+					if (entity.func_174811_aO() == Direction.NORTH) {
+						posZ = z - 10;
+						posX = x;
+					} else if (entity.func_174811_aO() == Direction.SOUTH) {
+						posZ = z;
+						posX = x - 10;
+					} else if (entity.func_174811_aO() == Direction.WEST) {
+						posZ = z - 10;
+						posX = x - 10;
+					} else if (entity.func_174811_aO() == Direction.EAST) {
+						posZ = z;
+						posX = x;
+					}
+					posY = (double) (posY + 1);
+				}
+				// The steps run in this order: swing, sound, taking one item, then placing the
+				// template. If the template lookup returns null, the sound has still played and
+				// the item has still been taken.
+				if (safeToSpawn) {
+					if (entity instanceof LivingEntity)
+						((LivingEntity) entity).func_226292_a_(Hand.MAIN_HAND, true);
+					if (!world.func_201672_e().field_72995_K) {
+						if (!world.func_201672_e().field_72995_K) {
+							world.func_184133_a(null, new BlockPos((int) entity.func_226277_ct_(), (int) entity.func_226278_cu_(), (int) entity.func_226281_cx_()),
+									(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.villager.work_fletcher")), SoundCategory.NEUTRAL, (float) 1, (float) 0.8);
+						} else {
+							world.func_201672_e().func_184134_a(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_(),
+									(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.villager.work_fletcher")), SoundCategory.NEUTRAL, (float) 1, (float) 0.8, false);
+						}
+					}
+					// Creative players keep the blueprint. A server player's game type is read
+					// from the server, and a client player's from its player list entry. A missing
+					// entry, or any entity that is not a player, counts as not creative.
+					if (!(new Object() {
+						public boolean checkGamemode(Entity _ent) {
+							if (_ent instanceof ServerPlayerEntity) {
+								return ((ServerPlayerEntity) _ent).field_71134_c.func_73081_b() == GameType.CREATIVE;
+							} else if (_ent instanceof PlayerEntity && _ent.field_70170_p.field_72995_K) {
+								NetworkPlayerInfo _npi = Minecraft.func_71410_x().func_147114_u().func_175102_a(((ClientPlayerEntity) _ent).func_146103_bH().getId());
+								return _npi != null && _npi.func_178848_b() == GameType.CREATIVE;
+							}
+							return false;
+						}
+					}.checkGamemode(entity)) && (entity instanceof PlayerEntity)) {
+						((PlayerEntity) entity).field_71071_by
+								.func_195408_a(p -> (entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a).func_77973_b() == p.func_77973_b(), (int) 1);
+					}
+					// Each template is placed at the same corner that was scanned for that facing,
+					// with no rotation or mirroring. The chosen template alone sets which way the
+					// cabin is laid out.
+					if (entity.func_174811_aO() == Direction.NORTH) {
+						if (!world.func_201672_e().field_72995_K) {
+							Template template = ((ServerWorld) world.func_201672_e())
+									.func_217485_w().func_186340_h().func_200220_a(new ResourceLocation("architecture_plus", "birch_cabin_south"));
+							if (template != null)
+								template.func_186253_b(world, new BlockPos((int) x, (int) (y + 1), (int) (z - 10)),
+										new PlacementSettings().func_186220_a(Rotation.NONE).func_186214_a(Mirror.NONE).func_186218_a(null).func_186222_a(false));
+						}
+					} else if (entity.func_174811_aO() == Direction.SOUTH) {
+						if (!world.func_201672_e().field_72995_K) {
+							Template template = ((ServerWorld) world.func_201672_e())
+									.func_217485_w().func_186340_h().func_200220_a(new ResourceLocation("architecture_plus", "birch_cabin_north"));
+							if (template != null)
+								template.func_186253_b(world, new BlockPos((int) (x - 10), (int) (y + 1), (int) z),
+										new PlacementSettings().func_186220_a(Rotation.NONE).func_186214_a(Mirror.NONE).func_186218_a(null).func_186222_a(false));
+						}
+					} else if (entity.func_174811_aO() == Direction.WEST) {
+						if (!world.func_201672_e().field_72995_K) {
+							Template template = ((ServerWorld) world.func_201672_e()).func_217485_w()
+									.func_186340_h().func_200220_a(new ResourceLocation("architecture_plus", "birch_cabin_east"));
+							if (template != null)
+								template.func_186253_b(world, new BlockPos((int) (x - 10), (int) (y + 1), (int) (z - 10)),
+										new PlacementSettings().func_186220_a(Rotation.NONE).func_186214_a(Mirror.NONE).func_186218_a(null).func_186222_a(false));
+						}
+					} else if (entity.func_174811_aO() == Direction.EAST) {
+						if (!world.func_201672_e().field_72995_K) {
+							Template template = ((ServerWorld) world.func_201672_e()).func_217485_w()
+									.func_186340_h().func_200220_a(new ResourceLocation("architecture_plus", "birch_cabin_west"));
+							if (template != null)
+								template.func_186253_b(world, new BlockPos((int) x, (int) (y + 1), (int) z),
+										new PlacementSettings().func_186220_a(Rotation.NONE).func_186214_a(Mirror.NONE).func_186218_a(null).func_186222_a(false));
+						}
+					}
+				}
+			}
+		}
+	}
+}
