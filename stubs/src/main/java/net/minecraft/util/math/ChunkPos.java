@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.15.2, not the real game: only what the mod calls, under its SRG names.
+package net.minecraft.util.math;
+
+public class ChunkPos {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Forge 1.15.2, not the real loader: only what the mod and the stand-in game call.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+}
