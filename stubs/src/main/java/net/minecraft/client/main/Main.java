@@ -92,13 +92,15 @@ public class Main {
 				break;
 			case "face" :
 				arguments(command, 2, 2);
+				Direction facing = Direction.valueOf(name(command[1], "north", "south", "west", "east"));
 				for (PlayerEntity player : players())
-					player.facing = Direction.valueOf(name(command[1], "north", "south", "west", "east"));
+					player.facing = facing;
 				break;
 			case "sneak" :
 				arguments(command, 2, 2);
+				boolean sneaking = name(command[1], "on", "off").equals("ON");
 				for (PlayerEntity player : players())
-					player.sneaking = name(command[1], "on", "off").equals("ON");
+					player.sneaking = sneaking;
 				break;
 			case "setblock" :
 				arguments(command, 5, 5);
