@@ -161,7 +161,7 @@ public class AcaciaCabinBlueprintRightClickedOnBlockProcedure extends Architectu
 						}
 					}
 					// Creative players keep the blueprint; anyone else loses one item matching the
-					// main-hand item. A client player with no network info counts as not creative.
+					// used blueprint. A client player with no network info counts as not creative.
 					if (!((new Object() {
 						public boolean checkGamemode(Entity _ent) {
 							if (_ent instanceof ServerPlayerEntity) {
@@ -174,7 +174,7 @@ public class AcaciaCabinBlueprintRightClickedOnBlockProcedure extends Architectu
 							return false;
 						}
 					}.checkGamemode(entity))) && entity instanceof PlayerEntity)
-						((PlayerEntity) entity).field_71071_by.func_195408_a(stack -> ((entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)).func_77973_b() == stack.func_77973_b(), 1);
+						((PlayerEntity) entity).field_71071_by.func_195408_a(stack -> itemstack.func_77973_b() == stack.func_77973_b(), 1);
 					// Each template name is the opposite of the direction. Placement uses
 					// Rotation.NONE, so every direction needs its own prebuilt template. The
 					// placement corner matches the scanned corner. Loading only happens when

@@ -218,7 +218,7 @@ public class BirchCabinBlueprintRightClickedOnBlockProcedure extends Architectur
 						}
 					}.checkGamemode(entity)) && (entity instanceof PlayerEntity)) {
 						((PlayerEntity) entity).field_71071_by
-								.func_195408_a(p -> (entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a).func_77973_b() == p.func_77973_b(), (int) 1);
+								.func_195408_a(p -> itemstack.func_77973_b() == p.func_77973_b(), (int) 1);
 					}
 					// Each template is placed at the same corner that was scanned for that facing,
 					// with no rotation or mirroring. The chosen template alone sets which way the

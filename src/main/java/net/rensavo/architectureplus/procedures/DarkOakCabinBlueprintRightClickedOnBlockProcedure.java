@@ -187,9 +187,7 @@ public class DarkOakCabinBlueprintRightClickedOnBlockProcedure extends Architect
 					}.checkGamemode(entity)) && entity instanceof PlayerEntity) {
 						((PlayerEntity) entity).field_71071_by
 								.func_195408_a(
-										p -> ((entity instanceof LivingEntity)
-												? ((LivingEntity) entity).func_184614_ca()
-												: ItemStack.field_190927_a).func_77973_b() == p.func_77973_b(),
+										p -> itemstack.func_77973_b() == p.func_77973_b(),
 										(int) 1);
 					}
 					// Rotation and mirror are both NONE, so each facing loads its own template.

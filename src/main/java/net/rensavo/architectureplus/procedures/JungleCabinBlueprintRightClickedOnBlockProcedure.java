@@ -171,7 +171,7 @@ public class JungleCabinBlueprintRightClickedOnBlockProcedure extends Architectu
 									(SoundEvent) (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.villager.work_fletcher"))), SoundCategory.NEUTRAL, (float) 1, (float) 0.8, false);
 						}
 					}
-					// Only players outside creative mode pay one item matching the held stack;
+					// Only players outside creative mode pay one item matching the used stack;
 					// other entities pay nothing. On the client, the mode comes from the player
 					// list, and a missing entry counts as not creative.
 					if ((new Object() {
@@ -185,8 +185,7 @@ public class JungleCabinBlueprintRightClickedOnBlockProcedure extends Architectu
 							return false;
 						}
 					}.checkGamemode(entity) == false) && (entity instanceof PlayerEntity)) {
-						((PlayerEntity) entity).field_71071_by.func_195408_a(p -> (entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-								.func_77973_b() == p.func_77973_b(), 1);
+						((PlayerEntity) entity).field_71071_by.func_195408_a(p -> itemstack.func_77973_b() == p.func_77973_b(), 1);
 					}
 					// The template name is the opposite of the facing, and its anchor is the scan
 					// corner chosen above.

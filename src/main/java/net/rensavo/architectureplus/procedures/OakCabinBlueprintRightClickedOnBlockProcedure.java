@@ -264,7 +264,7 @@ public class OakCabinBlueprintRightClickedOnBlockProcedure extends ArchitectureP
 						}
 					}
 					// Creative players keep the blueprint. Players in any other mode lose one item
-					// of the same type as the main-hand item, with a count of 1. Entities that are
+					// of the same type as the used blueprint, with a count of 1. Entities that are
 					// not players lose nothing.
 					if (!(new Object() {
 						public boolean checkGamemode(Entity _ent) {
@@ -281,7 +281,7 @@ public class OakCabinBlueprintRightClickedOnBlockProcedure extends ArchitectureP
 						}
 					}.checkGamemode(entity)) && (entity instanceof PlayerEntity)) {
 						((PlayerEntity) entity).field_71071_by.func_195408_a(
-								p -> (entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a).func_77973_b() == p.func_77973_b(),
+								p -> itemstack.func_77973_b() == p.func_77973_b(),
 								1);
 					}
 					// Each facing loads the template named after the opposite direction. Rotation

@@ -190,7 +190,7 @@ public class SpruceCabinBlueprintRightClickedOnBlockProcedure extends Architectu
 					}
 					// Creative is read from the server's game mode for server players, and from
 					// the client's player list otherwise. Only non-creative players lose one item,
-					// matched by the item type of the main-hand stack rather than the exact stack.
+					// matched by the item type of the used stack rather than the exact stack.
 					if (!new Object() {
 						public boolean checkGamemode(Entity _ent) {
 							if (_ent instanceof ServerPlayerEntity) {
@@ -204,8 +204,7 @@ public class SpruceCabinBlueprintRightClickedOnBlockProcedure extends Architectu
 						}
 					}.checkGamemode(entity) && entity instanceof PlayerEntity)
 						((PlayerEntity) entity).field_71071_by
-								.func_195408_a(p -> (entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-										.func_77973_b() == p.func_77973_b(), 1);
+								.func_195408_a(p -> itemstack.func_77973_b() == p.func_77973_b(), 1);
 					// Each placement corner equals the scan corner for the same facing. Changing
 					// one offset without the other would build over blocks that were never
 					// checked. Placement runs only on the server, where the world can be cast to

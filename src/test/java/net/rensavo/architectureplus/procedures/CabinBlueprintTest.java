@@ -170,6 +170,21 @@ class CabinBlueprintTest {
 	}
 
 	@ParameterizedTest
+	@MethodSource("woodsWithAFacing")
+	void buildClickWithTheBlueprintInTheOffHandUsesThatBlueprintNotTheMainHandItem(String wood, Direction facing) {
+		Main game = game(wood, facing, GameType.SURVIVAL, true);
+		for (PlayerEntity player : game.players()) {
+			ItemStack blueprint = player.func_184614_ca();
+			player.field_71071_by.offHandInventory[0] = blueprint;
+			player.field_71071_by.mainInventory[player.field_71071_by.currentItem] = new ItemStack(blueprint(wood.equals("oak") ? "birch" : "oak"), 3);
+			blueprint.func_77973_b().func_195939_a(new ItemUseContext(player.field_70170_p, player, blueprint, CLICKED));
+			assertEquals(2, blueprint.getCount());
+			assertEquals(3, player.func_184614_ca().getCount());
+		}
+		assertEquals(1, game.serverWorld.placedTemplates.size());
+	}
+
+	@ParameterizedTest
 	@MethodSource("woodsAndFacings")
 	void aRockAtAnyCornerOfTheVolumeStopsTheBuild(String wood, Direction facing) {
 		BlockPos corner = corner(facing);
