@@ -89,53 +89,20 @@ public class OakCabinBlueprintRightClickedOnBlockProcedure extends ArchitectureP
 				// corners must stay equal to the template origins used below.
 				if (entity.func_174811_aO() == Direction.NORTH) {
 					var_x = x;
-					{
-						double _setval = y + 1;
-						var_y = _setval;
-					}
-					{
-						double _setval = z - 10;
-						var_z = _setval;
-					}
+					var_y = y + 1;
+					var_z = z - 10;
 				} else if (entity.func_174811_aO() == Direction.SOUTH) {
-					{
-						double _setval = x - 10;
-						var_x = _setval;
-					}
-					{
-						double _setval = y + 1;
-						var_y = _setval;
-					}
-					{
-						double _setval = z;
-						var_z = _setval;
-					}
+					var_x = x - 10;
+					var_y = y + 1;
+					var_z = z;
 				} else if (entity.func_174811_aO() == Direction.WEST) {
-					{
-						double _setval = x - 10;
-						var_x = _setval;
-					}
-					{
-						double _setval = y + 1;
-						var_y = _setval;
-					}
-					{
-						double _setval = z - 10;
-						var_z = _setval;
-					}
+					var_x = x - 10;
+					var_y = y + 1;
+					var_z = z - 10;
 				} else if (entity.func_174811_aO() == Direction.EAST) {
-					{
-						double _setval = x;
-						var_x = _setval;
-					}
-					{
-						double _setval = y + 1;
-						var_y = _setval;
-					}
-					{
-						double _setval = z;
-						var_z = _setval;
-					}
+					var_x = x;
+					var_y = y + 1;
+					var_z = z;
 				}
 				// Scan the cabin's footprint for blocks that would be in the way
 				for (int index0 = 0; index0 < (int) (10); index0++) {
@@ -169,81 +136,36 @@ public class OakCabinBlueprintRightClickedOnBlockProcedure extends ArchitectureP
 									safe_to_spawn = true;
 								}
 							}
-							{
-								double _setval = var_z + 1;
-								var_z = _setval;
-							}
+							var_z = var_z + 1;
 						}
 						// Resets z to the start of the row for the next x column. These values
 						// must match the start corners chosen above.
 						if (entity.func_174811_aO() == Direction.NORTH) {
-							{
-								double _setval = z - 10;
-								var_z = _setval;
-							}
+							var_z = z - 10;
 						} else if (entity.func_174811_aO() == Direction.SOUTH) {
-							{
-								double _setval = z;
-								var_z = _setval;
-							}
+							var_z = z;
 						} else if (entity.func_174811_aO() == Direction.WEST) {
-							{
-								double _setval = z - 10;
-								var_z = _setval;
-							}
+							var_z = z - 10;
 						} else if (entity.func_174811_aO() == Direction.EAST) {
-							{
-								double _setval = z;
-								var_z = _setval;
-							}
+							var_z = z;
 						}
-						{
-							double _setval = var_x + 1;
-							var_x = _setval;
-						}
+						var_x = var_x + 1;
 					}
 					// Resets x and z to the start corner before moving up one layer.
 					if (entity.func_174811_aO() == Direction.NORTH) {
-						{
-							double _setval = z - 10;
-							var_z = _setval;
-						}
-						{
-							double _setval = x;
-							var_x = _setval;
-						}
+						var_z = z - 10;
+						var_x = x;
 					} else if (entity.func_174811_aO() == Direction.SOUTH) {
-						{
-							double _setval = z;
-							var_z = _setval;
-						}
-						{
-							double _setval = x - 10;
-							var_x = _setval;
-						}
+						var_z = z;
+						var_x = x - 10;
 					} else if (entity.func_174811_aO() == Direction.WEST) {
-						{
-							double _setval = z - 10;
-							var_z = _setval;
-						}
-						{
-							double _setval = x - 10;
-							var_x = _setval;
-						}
+						var_z = z - 10;
+						var_x = x - 10;
 					} else if (entity.func_174811_aO() == Direction.EAST) {
-						{
-							double _setval = z;
-							var_z = _setval;
-						}
-						{
-							double _setval = x;
-							var_x = _setval;
-						}
+						var_z = z;
+						var_x = x;
 					}
-					{
-						double _setval = var_y + 1;
-						var_y = _setval;
-					}
+					var_y = var_y + 1;
 				}
 				// The sound and the item removal happen before the template lookup, so they still
 				// happen if the template is missing and nothing is placed.
