@@ -102,9 +102,9 @@ public class AcaciaCabinBlueprintRightClickedOnBlockProcedure extends Architectu
 					posZ = z;
 				}
 				// Scan the build area; stop at the first block that is not air, liquid or replaceable plant matter
-				for (int index0 = 0; index0 < (int) (10); index0++) {
-					for (int index1 = 0; index1 < (int) (11); index1++) {
-						for (int index2 = 0; index2 < (int) (11); index2++) {
+				for (int index0 = 0; index0 < 10; index0++) {
+					for (int index1 = 0; index1 < 11; index1++) {
+						for (int index2 = 0; index2 < 11; index2++) {
 							if (!stopTesting) {
 								if ((true) && ((((world.func_180495_p(new BlockPos((int) (posX), (int) (posY), (int) (posZ)))).func_185904_a() != Material.field_151579_a) && ((world.func_180495_p(new BlockPos((int) (posX), (int) (posY), (int) (posZ)))).func_185904_a() != Material.field_189963_J)) && ((((world.func_180495_p(new BlockPos((int) (posX), (int) (posY), (int) (posZ)))).func_185904_a() != Material.field_151581_o) && ((world.func_180495_p(new BlockPos((int) (posX), (int) (posY), (int) (posZ)))).func_185904_a() != Material.field_151587_i)) && ((((world.func_180495_p(new BlockPos((int) (posX), (int) (posY), (int) (posZ)))).func_185904_a() != Material.field_151586_h) && ((world.func_180495_p(new BlockPos((int) (posX), (int) (posY), (int) (posZ)))).func_185904_a() != Material.field_203244_i)) && ((((world.func_180495_p(new BlockPos((int) (posX), (int) (posY), (int) (posZ)))).func_185904_a() != Material.field_151596_z) && ((world.func_180495_p(new BlockPos((int) (posX), (int) (posY), (int) (posZ)))).func_185904_a() != Material.field_151585_k)) && ((((world.func_180495_p(new BlockPos((int) (posX), (int) (posY), (int) (posZ)))).func_185904_a() != Material.field_151582_l) && ((world.func_180495_p(new BlockPos((int) (posX), (int) (posY), (int) (posZ)))).func_185904_a() != Material.field_203243_f)) && (((world.func_180495_p(new BlockPos((int) (posX), (int) (posY), (int) (posZ)))).func_185904_a() != Material.field_204868_h)))))))) {
 									stopTesting = true;

@@ -140,9 +140,9 @@ public class BirchCabinBlueprintRightClickedOnBlockProcedure extends Architectur
 				// 65..74 and z 190..200. safeToSpawn ends true only if every block has one of the
 				// listed materials. The first other block sets stopTesting. After that the loops
 				// keep running, but nothing more is tested and safeToSpawn stays false.
-				for (int index0 = 0; index0 < (int) (10); index0++) {
-					for (int index1 = 0; index1 < (int) (11); index1++) {
-						for (int index2 = 0; index2 < (int) (11); index2++) {
+				for (int index0 = 0; index0 < 10; index0++) {
+					for (int index1 = 0; index1 < 11; index1++) {
+						for (int index2 = 0; index2 < 11; index2++) {
 							if (!stopTesting) {
 								// The (int) casts truncate toward zero, so a fractional negative
 								// coordinate moves toward the origin.

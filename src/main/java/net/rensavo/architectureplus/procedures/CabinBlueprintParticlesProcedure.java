@@ -52,7 +52,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 		posZ = z;
 		// Draws four corner pillars, each 10 blocks tall from y+1 to y+10. The 0.5 offsets center
 		// each particle in its block. Zero velocity keeps the particles in place.
-		for (int index0 = 0; index0 < (int) (10); index0++) {
+		for (int index0 = 0; index0 < 10; index0++) {
 			// Particles are spawned only when this side flag is set. That is the opposite of the
 			// check the blueprint procedure makes before it casts to ServerWorld.
 			if (world.func_201672_e().field_72995_K) {
@@ -63,7 +63,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 		posX = x + 10;
 		posY = y + 1;
 		posZ = z;
-		for (int index1 = 0; index1 < (int) (10); index1++) {
+		for (int index1 = 0; index1 < 10; index1++) {
 			if (world.func_201672_e().field_72995_K) {
 				world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
 			}
@@ -72,7 +72,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 		posX = x;
 		posY = y + 1;
 		posZ = z + 10;
-		for (int index2 = 0; index2 < (int) (10); index2++) {
+		for (int index2 = 0; index2 < 10; index2++) {
 			if (world.func_201672_e().field_72995_K) {
 				world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
 			}
@@ -81,7 +81,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 		posX = x + 10;
 		posY = y + 1;
 		posZ = z + 10;
-		for (int index3 = 0; index3 < (int) (10); index3++) {
+		for (int index3 = 0; index3 < 10; index3++) {
 			if (world.func_201672_e().field_72995_K) {
 				world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
 			}
@@ -95,7 +95,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 		// The bottom edge at x gets an extra particle type when the player faces EAST. The same
 		// holds for the edge at x+10 when facing WEST, the edge at z when facing SOUTH, and the
 		// edge at z+10 when facing NORTH. Top edges never get it.
-		for (int index4 = 0; index4 < (int) (9); index4++) {
+		for (int index4 = 0; index4 < 9; index4++) {
 			if (entity.func_174811_aO() == Direction.EAST) {
 				if (world.func_201672_e().field_72995_K) {
 					world.func_195594_a(ParticleTypes.field_197607_R, posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
@@ -112,7 +112,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 		// The top edges sit at y+10, which is the highest pillar block.
 		posY = y + 10;
 		posZ = z + 1;
-		for (int index5 = 0; index5 < (int) (9); index5++) {
+		for (int index5 = 0; index5 < 9; index5++) {
 			if (world.func_201672_e().field_72995_K) {
 				world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
 			}
@@ -121,7 +121,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 		posX = x + 10;
 		posY = y + 1;
 		posZ = z + 1;
-		for (int index6 = 0; index6 < (int) (9); index6++) {
+		for (int index6 = 0; index6 < 9; index6++) {
 			if (entity.func_174811_aO() == Direction.WEST) {
 				if (world.func_201672_e().field_72995_K) {
 					world.func_195594_a(ParticleTypes.field_197607_R, posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
@@ -137,7 +137,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 		posX = x + 10;
 		posY = y + 10;
 		posZ = z + 1;
-		for (int index7 = 0; index7 < (int) (9); index7++) {
+		for (int index7 = 0; index7 < 9; index7++) {
 			if (world.func_201672_e().field_72995_K) {
 				world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
 			}
@@ -146,7 +146,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 		posX = x + 1;
 		posY = y + 1;
 		posZ = z;
-		for (int index8 = 0; index8 < (int) (9); index8++) {
+		for (int index8 = 0; index8 < 9; index8++) {
 			if (entity.func_174811_aO() == Direction.SOUTH) {
 				if (world.func_201672_e().field_72995_K) {
 					world.func_195594_a(ParticleTypes.field_197607_R, posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
@@ -162,7 +162,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 		posX = x + 1;
 		posY = y + 10;
 		posZ = z;
-		for (int index9 = 0; index9 < (int) (9); index9++) {
+		for (int index9 = 0; index9 < 9; index9++) {
 			if (world.func_201672_e().field_72995_K) {
 				world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
 			}
@@ -171,7 +171,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 		posX = x + 1;
 		posY = y + 1;
 		posZ = z + 10;
-		for (int index10 = 0; index10 < (int) (9); index10++) {
+		for (int index10 = 0; index10 < 9; index10++) {
 			if (entity.func_174811_aO() == Direction.NORTH) {
 				if (world.func_201672_e().field_72995_K) {
 					world.func_195594_a(ParticleTypes.field_197607_R, posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
@@ -187,7 +187,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 		posX = x + 1;
 		posY = y + 10;
 		posZ = z + 10;
-		for (int index11 = 0; index11 < (int) (9); index11++) {
+		for (int index11 = 0; index11 < 9; index11++) {
 			if (world.func_201672_e().field_72995_K) {
 				world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
 			}

@@ -97,9 +97,9 @@ public class DarkOakCabinBlueprintRightClickedOnBlockProcedure extends Architect
 					posZ = z;
 				}
 				// Scan the build area; any block that is not air or a replaceable material makes it unsafe
-				for (int index0 = 0; index0 < (int) (10); index0++) {
-					for (int index1 = 0; index1 < (int) (11); index1++) {
-						for (int index2 = 0; index2 < (int) (11); index2++) {
+				for (int index0 = 0; index0 < 10; index0++) {
+					for (int index1 = 0; index1 < 11; index1++) {
+						for (int index2 = 0; index2 < 11; index2++) {
 							// Once a blocked position is found, stopTesting stays true and later
 							// positions are skipped, so safeToSpawn stays false. The loops still
 							// run to the end.

@@ -105,12 +105,12 @@ public class OakCabinBlueprintRightClickedOnBlockProcedure extends ArchitectureP
 					var_z = z;
 				}
 				// Scan the cabin's footprint for blocks that would be in the way
-				for (int index0 = 0; index0 < (int) (10); index0++) {
+				for (int index0 = 0; index0 < 10; index0++) {
 					// The scan covers 10 layers upward, 11 columns along x and 11 along z, which
 					// is 1210 positions. For the NORTH example that is x 100–110, y 65–74 and z
 					// 40–50.
-					for (int index1 = 0; index1 < (int) (11); index1++) {
-						for (int index2 = 0; index2 < (int) (11); index2++) {
+					for (int index1 = 0; index1 < 11; index1++) {
+						for (int index2 = 0; index2 < 11; index2++) {
 							// After the first blocking position, stop_testing skips all later
 							// checks so safe_to_spawn stays false. Each clear position sets it
 							// true, so it ends true only if every position was clear.
