@@ -158,7 +158,7 @@ public class BirchCabinBlueprintRightClickedOnBlockProcedure extends Architectur
 									safeToSpawn = false;
 								}
 							}
-							posZ = (double) (posZ + 1);
+							posZ = posZ + 1;
 						}
 						// Resets z to the footprint's start before stepping to the next x column.
 						if (entity.func_174811_aO() == Direction.NORTH) {
@@ -170,7 +170,7 @@ public class BirchCabinBlueprintRightClickedOnBlockProcedure extends Architectur
 						} else if (entity.func_174811_aO() == Direction.EAST) {
 							posZ = z;
 						}
-						posX = (double) (posX + 1);
+						posX = posX + 1;
 					}
 					// Resets both x and z to the scan corner before stepping up one layer.
 					if (entity.func_174811_aO() == Direction.NORTH) {
@@ -186,7 +186,7 @@ public class BirchCabinBlueprintRightClickedOnBlockProcedure extends Architectur
 						posZ = z;
 						posX = x;
 					}
-					posY = (double) (posY + 1);
+					posY = posY + 1;
 				}
 				// The steps run in this order: swing, sound, taking one item, then placing the
 				// template. If the template lookup returns null, the sound has still played and

@@ -58,7 +58,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 			if (world.func_201672_e().field_72995_K) {
 				world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
 			}
-			posY = (double) (posY + 1);
+			posY = posY + 1;
 		}
 		posX = x + 10;
 		posY = y + 1;
@@ -67,7 +67,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 			if (world.func_201672_e().field_72995_K) {
 				world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
 			}
-			posY = (double) (posY + 1);
+			posY = posY + 1;
 		}
 		posX = x;
 		posY = y + 1;
@@ -76,7 +76,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 			if (world.func_201672_e().field_72995_K) {
 				world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
 			}
-			posY = (double) (posY + 1);
+			posY = posY + 1;
 		}
 		posX = x + 10;
 		posY = y + 1;
@@ -85,7 +85,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 			if (world.func_201672_e().field_72995_K) {
 				world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
 			}
-			posY = (double) (posY + 1);
+			posY = posY + 1;
 		}
 		// Horizontal edges cover offsets 1 to 9 only, because the pillars already mark the
 		// corners.
@@ -106,7 +106,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 					world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
 				}
 			}
-			posZ = (double) (posZ + 1);
+			posZ = posZ + 1;
 		}
 		posX = x;
 		// The top edges sit at y+10, which is the highest pillar block.
@@ -116,7 +116,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 			if (world.func_201672_e().field_72995_K) {
 				world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
 			}
-			posZ = (double) (posZ + 1);
+			posZ = posZ + 1;
 		}
 		posX = x + 10;
 		posY = y + 1;
@@ -132,7 +132,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 					world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
 				}
 			}
-			posZ = (double) (posZ + 1);
+			posZ = posZ + 1;
 		}
 		posX = x + 10;
 		posY = y + 10;
@@ -141,7 +141,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 			if (world.func_201672_e().field_72995_K) {
 				world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
 			}
-			posZ = (double) (posZ + 1);
+			posZ = posZ + 1;
 		}
 		posX = x + 1;
 		posY = y + 1;
@@ -157,7 +157,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 					world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
 				}
 			}
-			posX = (double) (posX + 1);
+			posX = posX + 1;
 		}
 		posX = x + 1;
 		posY = y + 10;
@@ -166,7 +166,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 			if (world.func_201672_e().field_72995_K) {
 				world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
 			}
-			posX = (double) (posX + 1);
+			posX = posX + 1;
 		}
 		posX = x + 1;
 		posY = y + 1;
@@ -182,7 +182,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 					world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
 				}
 			}
-			posX = (double) (posX + 1);
+			posX = posX + 1;
 		}
 		posX = x + 1;
 		posY = y + 10;
@@ -191,7 +191,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 			if (world.func_201672_e().field_72995_K) {
 				world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
 			}
-			posX = (double) (posX + 1);
+			posX = posX + 1;
 		}
 	}
 }

@@ -122,7 +122,7 @@ public class DarkOakCabinBlueprintRightClickedOnBlockProcedure extends Architect
 									safeToSpawn = true;
 								}
 							}
-							posZ = (double) ((double) (posZ) + 1);
+							posZ = posZ + 1;
 						}
 						// After a row in z, z goes back to this facing's start value and x moves
 						// up one. These values must match the starting offsets above.
@@ -135,24 +135,24 @@ public class DarkOakCabinBlueprintRightClickedOnBlockProcedure extends Architect
 						} else if (entity.func_174811_aO() == Direction.EAST) {
 							posZ = z;
 						}
-						posX = (double) ((double) (posX) + 1);
+						posX = posX + 1;
 					}
 					// After a layer, both x and z go back to the start corner before y moves up
 					// one. Otherwise the next layer would start where the last one ended.
 					if (entity.func_174811_aO() == Direction.NORTH) {
-						posZ = (double) (z - 10);
-						posX = (double) (x);
+						posZ = z - 10;
+						posX = x;
 					} else if (entity.func_174811_aO() == Direction.SOUTH) {
-						posZ = (double) (z);
-						posX = (double) (x - 10);
+						posZ = z;
+						posX = x - 10;
 					} else if (entity.func_174811_aO() == Direction.WEST) {
-						posZ = (double) (z - 10);
-						posX = (double) (x - 10);
+						posZ = z - 10;
+						posX = x - 10;
 					} else if (entity.func_174811_aO() == Direction.EAST) {
-						posZ = (double) (z);
-						posX = (double) (x);
+						posZ = z;
+						posX = x;
 					}
-					posY = (double) ((double) (posY) + 1);
+					posY = posY + 1;
 				}
 				// Everything below runs only if the whole box passed the scan. The hand swing, the
 				// sound, using up the item and placing the structure all happen together.
