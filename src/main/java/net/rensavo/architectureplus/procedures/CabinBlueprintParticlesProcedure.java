@@ -56,7 +56,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 			// Particles are spawned only when this side flag is set. That is the opposite of the
 			// check the blueprint procedure makes before it casts to ServerWorld.
 			if (world.func_201672_e().field_72995_K) {
-				world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
+				world.func_195594_a(ParticleTypes.field_197632_y, posX + 0.5, posY + 0.5, posZ + 0.5, 0, 0, 0);
 			}
 			posY = posY + 1;
 		}
@@ -65,7 +65,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 		posZ = z;
 		for (int index1 = 0; index1 < 10; index1++) {
 			if (world.func_201672_e().field_72995_K) {
-				world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
+				world.func_195594_a(ParticleTypes.field_197632_y, posX + 0.5, posY + 0.5, posZ + 0.5, 0, 0, 0);
 			}
 			posY = posY + 1;
 		}
@@ -74,7 +74,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 		posZ = z + 10;
 		for (int index2 = 0; index2 < 10; index2++) {
 			if (world.func_201672_e().field_72995_K) {
-				world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
+				world.func_195594_a(ParticleTypes.field_197632_y, posX + 0.5, posY + 0.5, posZ + 0.5, 0, 0, 0);
 			}
 			posY = posY + 1;
 		}
@@ -83,7 +83,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 		posZ = z + 10;
 		for (int index3 = 0; index3 < 10; index3++) {
 			if (world.func_201672_e().field_72995_K) {
-				world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
+				world.func_195594_a(ParticleTypes.field_197632_y, posX + 0.5, posY + 0.5, posZ + 0.5, 0, 0, 0);
 			}
 			posY = posY + 1;
 		}
@@ -98,12 +98,12 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 		for (int index4 = 0; index4 < 9; index4++) {
 			if (entity.func_174811_aO() == Direction.EAST) {
 				if (world.func_201672_e().field_72995_K) {
-					world.func_195594_a(ParticleTypes.field_197607_R, posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
-					world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
+					world.func_195594_a(ParticleTypes.field_197607_R, posX + 0.5, posY + 0.5, posZ + 0.5, 0, 0, 0);
+					world.func_195594_a(ParticleTypes.field_197632_y, posX + 0.5, posY + 0.5, posZ + 0.5, 0, 0, 0);
 				}
 			} else {
 				if (world.func_201672_e().field_72995_K) {
-					world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
+					world.func_195594_a(ParticleTypes.field_197632_y, posX + 0.5, posY + 0.5, posZ + 0.5, 0, 0, 0);
 				}
 			}
 			posZ = posZ + 1;
@@ -114,7 +114,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 		posZ = z + 1;
 		for (int index5 = 0; index5 < 9; index5++) {
 			if (world.func_201672_e().field_72995_K) {
-				world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
+				world.func_195594_a(ParticleTypes.field_197632_y, posX + 0.5, posY + 0.5, posZ + 0.5, 0, 0, 0);
 			}
 			posZ = posZ + 1;
 		}
@@ -124,12 +124,12 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 		for (int index6 = 0; index6 < 9; index6++) {
 			if (entity.func_174811_aO() == Direction.WEST) {
 				if (world.func_201672_e().field_72995_K) {
-					world.func_195594_a(ParticleTypes.field_197607_R, posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
-					world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
+					world.func_195594_a(ParticleTypes.field_197607_R, posX + 0.5, posY + 0.5, posZ + 0.5, 0, 0, 0);
+					world.func_195594_a(ParticleTypes.field_197632_y, posX + 0.5, posY + 0.5, posZ + 0.5, 0, 0, 0);
 				}
 			} else {
 				if (world.func_201672_e().field_72995_K) {
-					world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
+					world.func_195594_a(ParticleTypes.field_197632_y, posX + 0.5, posY + 0.5, posZ + 0.5, 0, 0, 0);
 				}
 			}
 			posZ = posZ + 1;
@@ -139,7 +139,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 		posZ = z + 1;
 		for (int index7 = 0; index7 < 9; index7++) {
 			if (world.func_201672_e().field_72995_K) {
-				world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
+				world.func_195594_a(ParticleTypes.field_197632_y, posX + 0.5, posY + 0.5, posZ + 0.5, 0, 0, 0);
 			}
 			posZ = posZ + 1;
 		}
@@ -149,12 +149,12 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 		for (int index8 = 0; index8 < 9; index8++) {
 			if (entity.func_174811_aO() == Direction.SOUTH) {
 				if (world.func_201672_e().field_72995_K) {
-					world.func_195594_a(ParticleTypes.field_197607_R, posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
-					world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
+					world.func_195594_a(ParticleTypes.field_197607_R, posX + 0.5, posY + 0.5, posZ + 0.5, 0, 0, 0);
+					world.func_195594_a(ParticleTypes.field_197632_y, posX + 0.5, posY + 0.5, posZ + 0.5, 0, 0, 0);
 				}
 			} else {
 				if (world.func_201672_e().field_72995_K) {
-					world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
+					world.func_195594_a(ParticleTypes.field_197632_y, posX + 0.5, posY + 0.5, posZ + 0.5, 0, 0, 0);
 				}
 			}
 			posX = posX + 1;
@@ -164,7 +164,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 		posZ = z;
 		for (int index9 = 0; index9 < 9; index9++) {
 			if (world.func_201672_e().field_72995_K) {
-				world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
+				world.func_195594_a(ParticleTypes.field_197632_y, posX + 0.5, posY + 0.5, posZ + 0.5, 0, 0, 0);
 			}
 			posX = posX + 1;
 		}
@@ -174,12 +174,12 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 		for (int index10 = 0; index10 < 9; index10++) {
 			if (entity.func_174811_aO() == Direction.NORTH) {
 				if (world.func_201672_e().field_72995_K) {
-					world.func_195594_a(ParticleTypes.field_197607_R, posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
-					world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
+					world.func_195594_a(ParticleTypes.field_197607_R, posX + 0.5, posY + 0.5, posZ + 0.5, 0, 0, 0);
+					world.func_195594_a(ParticleTypes.field_197632_y, posX + 0.5, posY + 0.5, posZ + 0.5, 0, 0, 0);
 				}
 			} else {
 				if (world.func_201672_e().field_72995_K) {
-					world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
+					world.func_195594_a(ParticleTypes.field_197632_y, posX + 0.5, posY + 0.5, posZ + 0.5, 0, 0, 0);
 				}
 			}
 			posX = posX + 1;
@@ -189,7 +189,7 @@ public class CabinBlueprintParticlesProcedure extends ArchitecturePlusModElement
 		posZ = z + 10;
 		for (int index11 = 0; index11 < 9; index11++) {
 			if (world.func_201672_e().field_72995_K) {
-				world.func_195594_a((ParticleTypes.field_197632_y), posX + 0.5, posY + 0.5, posZ + 0.5, (double) 0, (double) 0, (double) 0);
+				world.func_195594_a(ParticleTypes.field_197632_y, posX + 0.5, posY + 0.5, posZ + 0.5, 0, 0, 0);
 			}
 			posX = posX + 1;
 		}
