@@ -23,7 +23,7 @@ public class BlueprintsItemGroup extends ArchitecturePlusModElements.ModElement 
 			@OnlyIn(Dist.CLIENT)
 			@Override
 			public ItemStack func_78016_d() {
-				return new ItemStack(OakCabinBlueprintItem.block, (int) (1));
+				return new ItemStack(OakCabinBlueprintItem.block, 1);
 			}
 
 			@OnlyIn(Dist.CLIENT)

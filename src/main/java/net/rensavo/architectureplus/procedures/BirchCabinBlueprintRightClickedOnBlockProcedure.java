@@ -197,10 +197,10 @@ public class BirchCabinBlueprintRightClickedOnBlockProcedure extends Architectur
 					if (!world.func_201672_e().field_72995_K) {
 						if (!world.func_201672_e().field_72995_K) {
 							world.func_184133_a(null, new BlockPos((int) entity.func_226277_ct_(), (int) entity.func_226278_cu_(), (int) entity.func_226281_cx_()),
-									(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.villager.work_fletcher")), SoundCategory.NEUTRAL, (float) 1, (float) 0.8);
+									(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.villager.work_fletcher")), SoundCategory.NEUTRAL, 1, 0.8f);
 						} else {
 							world.func_201672_e().func_184134_a(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_(),
-									(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.villager.work_fletcher")), SoundCategory.NEUTRAL, (float) 1, (float) 0.8, false);
+									(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.villager.work_fletcher")), SoundCategory.NEUTRAL, 1, 0.8f, false);
 						}
 					}
 					// Creative players keep the blueprint. A server player's game type is read
@@ -218,7 +218,7 @@ public class BirchCabinBlueprintRightClickedOnBlockProcedure extends Architectur
 						}
 					}.checkGamemode(entity)) && (entity instanceof PlayerEntity)) {
 						((PlayerEntity) entity).field_71071_by
-								.func_195408_a(p -> itemstack.func_77973_b() == p.func_77973_b(), (int) 1);
+								.func_195408_a(p -> itemstack.func_77973_b() == p.func_77973_b(), 1);
 					}
 					// Each template is placed at the same corner that was scanned for that facing,
 					// with no rotation or mirroring. The chosen template alone sets which way the

@@ -188,7 +188,7 @@ public class DarkOakCabinBlueprintRightClickedOnBlockProcedure extends Architect
 						((PlayerEntity) entity).field_71071_by
 								.func_195408_a(
 										p -> itemstack.func_77973_b() == p.func_77973_b(),
-										(int) 1);
+										1);
 					}
 					// Rotation and mirror are both NONE, so each facing loads its own template.
 					// NORTH uses "dark_oak_cabin_south", SOUTH uses "..._north", WEST uses

@@ -165,10 +165,10 @@ public class JungleCabinBlueprintRightClickedOnBlockProcedure extends Architectu
 					}
 					if (!world.func_201672_e().field_72995_K) {
 						if (!world.func_201672_e().field_72995_K) {
-							world.func_184133_a(null, new BlockPos((int) (entity.func_226277_ct_()), (int) (entity.func_226278_cu_()), (int) (entity.func_226281_cx_())), (SoundEvent) (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.villager.work_fletcher"))), SoundCategory.NEUTRAL, (float) 1, (float) 0.8);
+							world.func_184133_a(null, new BlockPos((int) (entity.func_226277_ct_()), (int) (entity.func_226278_cu_()), (int) (entity.func_226281_cx_())), (SoundEvent) (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.villager.work_fletcher"))), SoundCategory.NEUTRAL, 1, 0.8f);
 						} else {
 							world.func_201672_e().func_184134_a((entity.func_226277_ct_()), (entity.func_226278_cu_()), (entity.func_226281_cx_()),
-									(SoundEvent) (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.villager.work_fletcher"))), SoundCategory.NEUTRAL, (float) 1, (float) 0.8, false);
+									(SoundEvent) (ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.villager.work_fletcher"))), SoundCategory.NEUTRAL, 1, 0.8f, false);
 						}
 					}
 					// Only players outside creative mode pay one item matching the used stack;

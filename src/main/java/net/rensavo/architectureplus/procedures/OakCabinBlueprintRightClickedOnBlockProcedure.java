@@ -177,12 +177,12 @@ public class OakCabinBlueprintRightClickedOnBlockProcedure extends ArchitectureP
 							world.func_184133_a(null, new BlockPos((int) entity.func_226277_ct_(), (int) entity.func_226278_cu_(), (int) entity.func_226281_cx_()),
 									(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS
 											.getValue(new ResourceLocation("entity.villager.work_fletcher")),
-									SoundCategory.NEUTRAL, (float) 1, (float) 0.8);
+									SoundCategory.NEUTRAL, 1, 0.8f);
 						} else {
 							world.func_201672_e().func_184134_a(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_(),
 									(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS
 											.getValue(new ResourceLocation("entity.villager.work_fletcher")),
-									SoundCategory.NEUTRAL, (float) 1, (float) 0.8, false);
+									SoundCategory.NEUTRAL, 1, 0.8f, false);
 						}
 					}
 					// Creative players keep the blueprint. Players in any other mode lose one item
