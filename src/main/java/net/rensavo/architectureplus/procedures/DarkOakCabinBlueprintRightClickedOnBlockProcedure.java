@@ -102,7 +102,7 @@ public class DarkOakCabinBlueprintRightClickedOnBlockProcedure extends Architect
 							// Once a blocked position is found, stopTesting stays true and later
 							// positions are skipped, so safeToSpawn stays false. The loops still
 							// run to the end.
-							if (stopTesting == false) {
+							if (!stopTesting) {
 								if (world.func_180495_p(new BlockPos((int) posX, (int) posY, (int) posZ)).func_185904_a() != Material.field_151579_a
 										&& world.func_180495_p(new BlockPos((int) posX, (int) posY, (int) posZ)).func_185904_a() != Material.field_189963_J
 										&& world.func_180495_p(new BlockPos((int) posX, (int) posY, (int) posZ)).func_185904_a() != Material.field_151581_o
@@ -155,7 +155,7 @@ public class DarkOakCabinBlueprintRightClickedOnBlockProcedure extends Architect
 				}
 				// Everything below runs only if the whole box passed the scan. The hand swing, the
 				// sound, using up the item and placing the structure all happen together.
-				if (safeToSpawn == true) {
+				if (safeToSpawn) {
 					if (entity instanceof LivingEntity)
 						((LivingEntity) entity).func_226292_a_(Hand.MAIN_HAND, true);
 					if (!world.func_201672_e().field_72995_K) {

@@ -173,7 +173,7 @@ public class JungleCabinBlueprintRightClickedOnBlockProcedure extends Architectu
 					// Only players outside creative mode pay one item matching the used stack;
 					// other entities pay nothing. On the client, the mode comes from the player
 					// list, and a missing entry counts as not creative.
-					if ((new Object() {
+					if (!(new Object() {
 						public boolean checkGamemode(Entity _ent) {
 							if (_ent instanceof ServerPlayerEntity) {
 								return ((ServerPlayerEntity) _ent).field_71134_c.func_73081_b() == GameType.CREATIVE;
@@ -183,7 +183,7 @@ public class JungleCabinBlueprintRightClickedOnBlockProcedure extends Architectu
 							}
 							return false;
 						}
-					}.checkGamemode(entity) == false) && (entity instanceof PlayerEntity)) {
+					}.checkGamemode(entity)) && (entity instanceof PlayerEntity)) {
 						((PlayerEntity) entity).field_71071_by.func_195408_a(p -> itemstack.func_77973_b() == p.func_77973_b(), 1);
 					}
 					// The template name is the opposite of the facing, and its anchor is the scan
